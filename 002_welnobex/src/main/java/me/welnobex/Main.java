@@ -1,0 +1,40 @@
+package me.welnobex;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+
+    @Override
+    public void onEnable() {
+        // Copying defaults adds keys from the bundled config.yml that the saved file lacks, and
+        // saving writes them to disk.
+        getConfig().options().copyDefaults(true);
+        this.saveConfig();
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        Player p = (Player)sender;
+        // The result of this check is not used; the messages are always sent
+        getName().equalsIgnoreCase("Channels");
+        p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1, 1);
+        sender.sendMessage("§8§m------------------------------------");
+        sender.sendMessage(ChatColor.GREEN + getConfig().getString("Channels Message"));
+        sender.sendMessage("§8§m------------------------------------");
+        sender.sendMessage("");
+
+        for (String msg : getConfig().getStringList("path.lines")) {
+            // Swapping & for § lets config lines use &-style color codes.
+            p.sendMessage(msg.replace("&", "§"));
+        }
+
+        sender.sendMessage("§8§m------------------------------------");
+        // Returning false makes Bukkit also send the command's usage text.
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package me.welnobex;
+
+import java.util.Iterator;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin{
+
+	@Override
+	public void onEnable() {
+		this.getConfig().options().copyDefaults(true);
+		this.saveConfig();
+		
+	}
+	
+
+	 @Override
+	    public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
+	        // Non-player senders such as the console fail this cast.
+	        final Player p = (Player)sender;
+	        if (this.getName().equalsIgnoreCase("Rules")) {}
+	        p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1.0f, 1.0f);
+	        sender.sendMessage("§7§m------------------------------------");
+	        sender.sendMessage(ChatColor.GREEN + this.getConfig().getString("Rules Prefix"));
+	        sender.sendMessage("§7§m------------------------------------");
+	        sender.sendMessage("");
+	       String send;
+	       // A missing key yields an empty list and no lines.
+	       for(Iterator<?> localIterator = getConfig().getStringList("path.lines").iterator(); localIterator.hasNext();) {
+	    	   String msg = (String)localIterator.next();
+	          // Every '&' becomes a section sign, so config colour codes render.
+	          send = msg.replace("&", "§");
+	          p.sendMessage(send);
+	        }
+	        sender.sendMessage("§7§m------------------------------------");
+	        // Returning false makes Bukkit also show the command's usage message after the rules.
+	        return false;
+	    }
+}
