@@ -1,6 +1,7 @@
 package me.welnobex;
 
 import java.io.File;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -27,6 +28,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 	FileConfiguration config;
     File cfile;
+	static final Map<UUID, ScoreboardAPI> scoreboards = new HashMap<>();
 	@Override
     public void onEnable() {
         // Registers this class so its own handlers fire; Events is a separate listener registered
@@ -39,6 +41,7 @@ public class Main extends JavaPlugin implements Listener {
         // restarts.
         this.saveDefaultConfig();
         this.cfile = new File(getDataFolder(), "config.yml");
+        new ScoreboardTask(this).runTaskTimer(this, ScoreboardTask.PERIOD, ScoreboardTask.PERIOD);
     }
 	@EventHandler
     public static void onPlayerJoin(PlayerJoinEvent event) {
