@@ -223,7 +223,7 @@ public class Main extends JavaPlugin implements Listener {
 			  p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("cant")));
 		  }
 	  }
-	  return false;
+	  return true;
 	}
   	static class log{
   		public log () {

@@ -19,6 +19,7 @@ public class Main extends JavaPlugin {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) return false;
         Player p = (Player)sender;
         // The result of this check is not used; the messages are always sent
         getName().equalsIgnoreCase("Channels");
@@ -34,7 +35,6 @@ public class Main extends JavaPlugin {
         }
 
         sender.sendMessage("§8§m------------------------------------");
-        // Returning false makes Bukkit also send the command's usage text.
-        return false;
+        return true;
     }
 }

@@ -21,7 +21,7 @@ public class Main extends JavaPlugin{
 
 	 @Override
 	    public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
-	        // Non-player senders such as the console fail this cast.
+	        if (!(sender instanceof Player)) return false;
 	        final Player p = (Player)sender;
 	        if (this.getName().equalsIgnoreCase("Rules")) {}
 	        p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1.0f, 1.0f);
@@ -38,7 +38,6 @@ public class Main extends JavaPlugin{
 	          p.sendMessage(send);
 	        }
 	        sender.sendMessage("§7§m------------------------------------");
-	        // Returning false makes Bukkit also show the command's usage message after the rules.
-	        return false;
+	        return true;
 	    }
 }

@@ -49,7 +49,7 @@ public class PluginsTest {
 		Files.writeString(config, Files.readString(config).replace("&aTeleported to spawn.", "&bHome"));
 		start();
 		assertTrue(Files.readString(config).contains("&bHome"));
-		assertEquals("[Ann] §bHome\n[Ann] /ffaspawn\n", run("join Ann", "op Ann", "Ann /ffaspawn"));
+		assertEquals("[Ann] §bHome\n", run("join Ann", "op Ann", "Ann /ffaspawn"));
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class PluginsTest {
 
 	@Test
 	public void setSpawnNeedsAdmin() {
-		assertEquals("[Bob] /ffasetspawn\n[Ann] §aSpawn set.\n[Ann] /ffasetspawn\n", run("join Ann", "join Bob", "op Ann",
+		assertEquals("[Ann] §aSpawn set.\n", run("join Ann", "join Bob", "op Ann",
 				"Bob /ffasetspawn", "move Ann 10.7 65 -3.2", "Ann /ffasetspawn"));
 		assertTrue(run("join Cid", "look Cid").contains(" at 10.0 65.0 -4.0\n"));
 	}
@@ -76,21 +76,21 @@ public class PluginsTest {
 	@Test
 	public void spawnNeedsAdmin() {
 		run("join Ann", "join Bob", "op Ann", "move Ann 5 5 5");
-		assertEquals("[Ann] §aTeleported to spawn.\n[Ann] /ffaspawn\n" + ANN, run("Ann /ffaspawn", "look Ann"));
-		assertEquals("[Bob] §cNo permission.\n[Bob] /ffaspawn\n", run("Bob /ffaspawn"));
+		assertEquals("[Ann] §aTeleported to spawn.\n" + ANN, run("Ann /ffaspawn", "look Ann"));
+		assertEquals("[Bob] §cNo permission.\n", run("Bob /ffaspawn"));
 	}
 
 	@Test
 	public void ffaShowsTheVersionToPlayersOnly() {
-		assertEquals("[Ann] §aplugin ffa 1.0 create by _ExampleDev_\n[Ann] /ffa\n[console] /ffa\n[console] /cc\n",
+		assertEquals("[Ann] §aplugin ffa 1.0 create by _ExampleDev_\n[console] /ffa\n[console] /cc\n",
 				run("join Ann", "Ann /ffa", "/ffa", "/cc"));
 	}
 
 	@Test
 	public void clearChatNeedsPermission() {
 		run("join Ann", "join Bob", "op Ann");
-		assertEquals("[Ann] \n[Bob] \n[console] \n".repeat(120) + "[Ann] §aChat cleared.\n[Ann] /cc\n", run("Ann /cc"));
-		assertEquals("[Bob] §cNo permission.\n[Bob] /cc\n", run("Bob /cc"));
+		assertEquals("[Ann] \n[Bob] \n[console] \n".repeat(120) + "[Ann] §aChat cleared.\n", run("Ann /cc"));
+		assertEquals("[Bob] §cNo permission.\n", run("Bob /cc"));
 	}
 
 	@Test
@@ -127,6 +127,6 @@ public class PluginsTest {
 		String frame = "[Ann] " + frameColour + "§m" + "-".repeat(36) + "\n";
 		String command = "/" + name.toLowerCase();
 		assertEquals("[Ann] sound ORB_PICKUP\n" + frame + "[Ann] §a" + name + "\n" + frame + "[Ann] \n" + lines + frame
-				+ "[Ann] " + command + "\n[console] An internal error occurred\n", run("join Ann", "Ann " + command, command));
+				+ "[console] " + command + "\n", run("join Ann", "Ann " + command, command));
 	}
 }
