@@ -125,12 +125,16 @@ public class Server {
 	private void command(CommandSender sender, String[] words) {
 		String label = words[0].substring(1);
 		JavaPlugin plugin = commands.get(label);
+		if (plugin == null) {
+			sender.sendMessage("Unknown command.");
+			return;
+		}
 		try {
 			if (!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 1, words.length))) {
 				sender.sendMessage("/" + label);
 			}
 		} catch (RuntimeException e) {
-			sender.sendMessage(plugin == null ? "Unknown command." : "An internal error occurred");
+			sender.sendMessage("An internal error occurred");
 		}
 	}
 }
