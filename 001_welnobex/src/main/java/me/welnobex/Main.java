@@ -51,8 +51,8 @@ public class Main extends JavaPlugin implements Listener {
 		player.getInventory().clear();
         player.setGameMode(GameMode.ADVENTURE);
         
-        ItemStack diamondsword = new ItemStack(Material.IRON_SWORD);
-        diamondsword.setAmount(1);
+        ItemStack sword = new ItemStack(Material.IRON_SWORD);
+        sword.setAmount(1);
         ItemStack bow = new ItemStack(Material.BOW);
         bow.setAmount(1);
         ItemStack frod = new ItemStack(Material.FISHING_ROD);
@@ -68,9 +68,9 @@ public class Main extends JavaPlugin implements Listener {
         ItemStack boots = new ItemStack(Material.IRON_BOOTS);
         boots.setAmount(1);
         
-        ItemMeta diamondswordmeta = diamondsword.getItemMeta();
-        diamondsword.setItemMeta(diamondswordmeta);
-        diamondsword.setItemMeta(diamondswordmeta);
+        ItemMeta swordmeta = sword.getItemMeta();
+        sword.setItemMeta(swordmeta);
+        sword.setItemMeta(swordmeta);
         ItemMeta bowmeta = bow.getItemMeta();
         bow.setItemMeta(bowmeta);
         bow.setItemMeta(bowmeta);
@@ -92,7 +92,7 @@ public class Main extends JavaPlugin implements Listener {
 
         // Hotbar layout is sword, rod and bow in slots 0 to 2, and 16 arrows in slot 8, the last
         // hotbar slot.
-        player.getInventory().setItem(0, diamondsword);
+        player.getInventory().setItem(0, sword);
         player.getInventory().setItem(1, frod);
         player.getInventory().setItem(2, bow);
         player.getInventory().setItem(8, arrow);
@@ -110,8 +110,8 @@ public class Main extends JavaPlugin implements Listener {
 		player.getInventory().clear();
         player.setGameMode(GameMode.ADVENTURE);
         
-        ItemStack diamondsword = new ItemStack(Material.IRON_SWORD);
-        diamondsword.setAmount(1);
+        ItemStack sword = new ItemStack(Material.IRON_SWORD);
+        sword.setAmount(1);
         ItemStack bow = new ItemStack(Material.BOW);
         bow.setAmount(1);
         ItemStack frod = new ItemStack(Material.FISHING_ROD);
@@ -127,9 +127,9 @@ public class Main extends JavaPlugin implements Listener {
         ItemStack boots = new ItemStack(Material.IRON_BOOTS);
         boots.setAmount(1);
         
-        ItemMeta diamondswordmeta = diamondsword.getItemMeta();
-        diamondsword.setItemMeta(diamondswordmeta);
-        diamondsword.setItemMeta(diamondswordmeta);
+        ItemMeta swordmeta = sword.getItemMeta();
+        sword.setItemMeta(swordmeta);
+        sword.setItemMeta(swordmeta);
         ItemMeta bowmeta = bow.getItemMeta();
         bow.setItemMeta(bowmeta);
         bow.setItemMeta(bowmeta);
@@ -149,7 +149,7 @@ public class Main extends JavaPlugin implements Listener {
         boots.setItemMeta(bootsmeta);
         boots.setItemMeta(bootsmeta);
 
-        player.getInventory().setItem(0, diamondsword);
+        player.getInventory().setItem(0, sword);
         player.getInventory().setItem(1, frod);
         player.getInventory().setItem(2, bow);
         player.getInventory().setItem(8, arrow);
