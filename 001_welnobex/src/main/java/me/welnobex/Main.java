@@ -177,12 +177,10 @@ public class Main extends JavaPlugin implements Listener {
     }
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
-		e.getEntity().getName();
 		// deaths without a killing player keep the default message
 		if (e.getEntity().getKiller() == null) {
 			return;
 		}
-		e.getEntity().getKiller().getName();
 		// Every "&" becomes a colour code, for example "&c%dead% &7by &a%killer%" turns into "§cP1
 		// §7by §aP2".
 		e.setDeathMessage(getConfig().getString("kill").replace("&", "§").replace("%dead%", e.getEntity().getName()).replace("%killer%", e.getEntity().getKiller().getName()));

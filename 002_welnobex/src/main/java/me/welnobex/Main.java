@@ -21,8 +21,6 @@ public class Main extends JavaPlugin {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) return false;
         Player p = (Player)sender;
-        // The result of this check is not used; the messages are always sent
-        getName().equalsIgnoreCase("Channels");
         p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1, 1);
         sender.sendMessage("§8§m------------------------------------");
         sender.sendMessage(ChatColor.GREEN + getConfig().getString("Channels Message"));

@@ -23,7 +23,6 @@ public class Main extends JavaPlugin{
 	    public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
 	        if (!(sender instanceof Player)) return false;
 	        final Player p = (Player)sender;
-	        if (this.getName().equalsIgnoreCase("Rules")) {}
 	        p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1.0f, 1.0f);
 	        sender.sendMessage("§7§m------------------------------------");
 	        sender.sendMessage(ChatColor.GREEN + this.getConfig().getString("Rules Prefix"));
