@@ -1,7 +1,5 @@
 package me.welnobex;
 
-import java.util.Iterator;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
@@ -28,13 +26,10 @@ public class Main extends JavaPlugin{
 	        sender.sendMessage(ChatColor.GREEN + this.getConfig().getString("Rules Prefix"));
 	        sender.sendMessage("§7§m------------------------------------");
 	        sender.sendMessage("");
-	       String send;
 	       // A missing key yields an empty list and no lines.
-	       for(Iterator<?> localIterator = getConfig().getStringList("path.lines").iterator(); localIterator.hasNext();) {
-	    	   String msg = (String)localIterator.next();
+	       for (String msg : getConfig().getStringList("path.lines")) {
 	          // Every '&' becomes a section sign, so config colour codes render.
-	          send = msg.replace("&", "§");
-	          p.sendMessage(send);
+	          p.sendMessage(msg.replace("&", "§"));
 	        }
 	        sender.sendMessage("§7§m------------------------------------");
 	        return true;
